@@ -1,0 +1,49 @@
+package zennorio.fronteira.item;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+
+import zennorio.fronteira.config.OFWeaponsConfig;
+
+/**
+ * Bow whose arrows take their base damage from the config, read on every shot.
+ */
+public class OFBowItem extends BowItem implements OFDefinedItem {
+    private final WeaponDefinition definition;
+
+    public OFBowItem(WeaponDefinition definition, Item.Properties properties) {
+        super(properties);
+        this.definition = definition;
+    }
+
+    @Override
+    public WeaponDefinition definition() {
+        return this.definition;
+    }
+
+    /**
+     * Reads config on every call, so a changed value takes effect without recreating the item.
+     */
+    public float configuredDamage() {
+        return OFWeaponsConfig.damageFor(this.definition);
+    }
+
+    @Override
+    public AbstractArrow customArrow(AbstractArrow arrow, ItemStack projectileStack, ItemStack weaponStack) {
+        AbstractArrow custom = super.customArrow(arrow, projectileStack, weaponStack);
+        custom.setBaseDamage(configuredDamage());
+        return custom;
+    }
+
+    @Override
+    public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
+        super.appendHoverText(stack, context, tooltip, flag);
+        OFItemTooltip.appendDefinition(tooltip, this.definition);
+    }
+}

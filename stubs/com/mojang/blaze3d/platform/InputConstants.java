@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's InputConstants (not the real game): key codes, with no keyboard behind
+// them.
+package com.mojang.blaze3d.platform;
+
+public final class InputConstants {
+    public static final int KEY_R = 82;
+
+    private InputConstants() {}
+
+    public record Key(int value) {}
+}

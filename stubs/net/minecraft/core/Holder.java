@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): a reference to a game object.
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T value();
+
+    static <T> Holder<T> direct(T value) {
+        return new Direct<>(value);
+    }
+
+    record Direct<T>(T value) implements Holder<T> {}
+}

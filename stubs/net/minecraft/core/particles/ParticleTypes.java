@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): the particle types the mod uses.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final SimpleParticleType SOUL = new SimpleParticleType("minecraft:soul");
+    public static final SimpleParticleType SOUL_FIRE_FLAME = new SimpleParticleType("minecraft:soul_fire_flame");
+
+    private ParticleTypes() {}
+}

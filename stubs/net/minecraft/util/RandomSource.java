@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): the game's random numbers.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public final class RandomSource {
+    private final Random random;
+
+    private RandomSource(Random random) {
+        this.random = random;
+    }
+
+    public static RandomSource create() {
+        return new RandomSource(new Random());
+    }
+
+    public float nextFloat() {
+        return random.nextFloat();
+    }
+
+    public double nextDouble() {
+        return random.nextDouble();
+    }
+}

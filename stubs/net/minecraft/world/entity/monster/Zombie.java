@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): a zombie, an undead mob.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Zombie extends LivingEntity {
+    public Zombie(EntityType<? extends Zombie> type, Level level) {
+        super(type, level);
+    }
+}

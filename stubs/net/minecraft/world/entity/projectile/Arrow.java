@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): a plain arrow.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Arrow extends AbstractArrow {
+    public Arrow(EntityType<? extends Arrow> type, Level level) {
+        super(type, level);
+    }
+
+    public Arrow(Level level, LivingEntity owner) {
+        this(EntityType.ARROW, level);
+        setOwner(owner);
+        moveTo(owner.getX(), owner.getY() + 1.5D, owner.getZ());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): a weapon that shoots arrows; every arrow
+// passes through customArrow before it flies.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+
+public abstract class ProjectileWeaponItem extends Item {
+    protected ProjectileWeaponItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    public AbstractArrow customArrow(AbstractArrow arrow, ItemStack projectileStack, ItemStack weaponStack) {
+        return arrow;
+    }
+
+    protected void shoot(Level level, LivingEntity shooter, ItemStack weaponStack, float velocity) {
+        AbstractArrow arrow = customArrow(new Arrow(level, shooter), new ItemStack(Items.ARROW), weaponStack);
+        arrow.setDeltaMovement(shooter.getViewVector(1.0F).scale(velocity));
+        level.addFreshEntity(arrow);
+    }
+}

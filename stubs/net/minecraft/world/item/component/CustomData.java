@@ -1,0 +1,50 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): the custom_data component: a tag that is
+// copied on every change, so stacks never share it.
+package net.minecraft.world.item.component;
+
+import java.util.function.Consumer;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
+
+public final class CustomData {
+    public static final CustomData EMPTY = new CustomData(new CompoundTag());
+    private final CompoundTag tag;
+
+    private CustomData(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    public static CustomData of(CompoundTag tag) {
+        return new CustomData(tag.copy());
+    }
+
+    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
+        CompoundTag tag = stack.getOrDefault(type, EMPTY).copyTag();
+        updater.accept(tag);
+        if (tag.isEmpty()) {
+            stack.remove(type);
+        } else {
+            stack.set(type, new CustomData(tag));
+        }
+    }
+
+    public CompoundTag copyTag() {
+        return tag.copy();
+    }
+
+    public CompoundTag getUnsafe() {
+        return tag;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CustomData that && tag.equals(that.tag);
+    }
+
+    @Override
+    public int hashCode() {
+        return tag.hashCode();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): the attribute modifiers an item stack gives in
+// each slot.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlotGroup;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+
+public record ItemAttributeModifiers(List<Entry> modifiers) {
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): the sounds of a block's material.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType STONE = new SoundType("stone");
+    public static final SoundType DEEPSLATE = new SoundType("deepslate");
+    public static final SoundType METAL = new SoundType("metal");
+
+    private final String name;
+
+    public SoundType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

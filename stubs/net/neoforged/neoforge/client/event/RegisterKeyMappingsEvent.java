@@ -1,0 +1,21 @@
+// Stand-in for NeoForge 21.1 (not the real loader): fired on the mod bus so that mods add their key
+// mappings to the game's options.
+package net.neoforged.neoforge.client.event;
+
+import java.util.List;
+
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    private final List<KeyMapping> keyMappings;
+
+    public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) {
+        this.keyMappings = keyMappings;
+    }
+
+    public void register(KeyMapping key) {
+        keyMappings.add(key);
+    }
+}

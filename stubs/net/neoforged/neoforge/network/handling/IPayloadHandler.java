@@ -1,0 +1,10 @@
+// Stand-in for NeoForge 21.1 (not the real loader): what runs on the receiving side for one
+// payload.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+@FunctionalInterface
+public interface IPayloadHandler<T extends CustomPacketPayload> {
+    void handle(T payload, IPayloadContext context);
+}

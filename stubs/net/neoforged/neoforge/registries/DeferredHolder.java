@@ -1,0 +1,39 @@
+// Stand-in for NeoForge's DeferredHolder (not the real loader): a registry entry known by its id
+// before it exists; get() resolves it from the registry once RegisterEvent has filled it.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceKey<R> key;
+
+    protected DeferredHolder(ResourceKey<R> key) {
+        this.key = key;
+    }
+
+    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
+        return new DeferredHolder<>(ResourceKey.create(registryKey, id));
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        Registry<R> registry = BuiltInRegistries.get(key.registryKey());
+        R value = registry.get(key.location());
+        if (value == null) throw new NullPointerException("Trying to access unbound value: " + key);
+        return (T) value;
+    }
+
+    public ResourceKey<R> getKey() {
+        return key;
+    }
+
+    public ResourceLocation getId() {
+        return key.location();
+    }
+}
