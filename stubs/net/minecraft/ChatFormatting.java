@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the chat colours and styles that messages use.
+// Minecraft stand-in, not the real game.
 package net.minecraft;
 
 public enum ChatFormatting {

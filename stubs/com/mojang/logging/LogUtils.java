@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LogUtils (not the real game): hands out an SLF4J logger named after its
-// caller.
+// Stand-in for Minecraft's LogUtils (not the real game).
 package com.mojang.logging;
 
 import org.slf4j.Logger;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a named key; KeyMapping.click(key) stands for
-// pressing that key on the keyboard.
+// Minecraft stand-in, not the real game.
 package net.minecraft.client;
 
 import java.util.HashMap;
@@ -9,15 +8,11 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     private static final Map<InputConstants.Key, KeyMapping> MAP = new HashMap<>();
-    private final String name;
     private final InputConstants.Key key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
-        this.name = name;
         this.key = new InputConstants.Key(keyCode);
-        this.category = category;
         MAP.put(key, this);
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the client: its player, its key mappings and
-// the integrated server it runs; each tick posts ClientTickEvent.Post.
+// Minecraft stand-in, not the real game.
 package net.minecraft.client;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): who runs a command; a player's source answers
-// in that player's chat.
+// Minecraft stand-in, not the real game.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;

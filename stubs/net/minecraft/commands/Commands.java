@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the server's command tree; building it posts
+// Minecraft stand-in, not the real game: the server's command tree; building it posts
 // RegisterCommandsEvent on the game bus.
 package net.minecraft.commands;
 

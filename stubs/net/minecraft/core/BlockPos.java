@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the position of a block.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core;
 
 public class BlockPos {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a reference to a game object.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core;
 
 public interface Holder<T> {

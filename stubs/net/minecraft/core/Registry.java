@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the entries of one registry in registration
-// order, each under a unique id.
+// Minecraft stand-in, not the real game: the entries of one registry in registration order, each
+// under a unique id.
 package net.minecraft.core;
 
 import java.util.IdentityHashMap;

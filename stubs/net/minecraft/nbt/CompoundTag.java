@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a named-value tag; a missing or mistyped key
-// reads as 0, false or "".
+// Minecraft stand-in, not the real game: a named-value tag; a missing or mistyped key reads as 0,
+// false or "".
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the buffer a payload is written to and read
-// from on its way over the network.
+// Minecraft stand-in, not the real game.
 package net.minecraft.network;
 
 import java.io.ByteArrayOutputStream;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the id of an entry together with the id of its
-// registry.
+// Minecraft stand-in, not the real game.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a namespaced id such as minecraft:stone.
+// Minecraft stand-in, not the real game: a namespaced id such as minecraft:stone.
 package net.minecraft.resources;
 
 import java.util.regex.Pattern;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the integrated server: one world, its players
-// and commands, and tasks that execute() queues for the next tick.
+// Minecraft stand-in, not the real game.
 package net.minecraft.server;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the sounds the mod plays.
+// Minecraft stand-in, not the real game.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

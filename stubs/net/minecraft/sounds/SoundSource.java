@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the volume channel a sound plays on.
+// Minecraft stand-in, not the real game.
 package net.minecraft.sounds;
 
 public enum SoundSource {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the entity type tags the mod uses.
+// Minecraft stand-in, not the real game.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the id of a tag in one registry.
+// Minecraft stand-in, not the real game.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): reads a tag as datapacks merge it: the union
-// of every data/<namespace>/tags/<registry>/<path>.json on the classpath; "#namespace:path" entries
-// bring in another tag.
+// Minecraft stand-in, not the real game: reads a tag as datapacks merge it: the union of every
+// data/<namespace>/tags/<registry>/<path>.json on the classpath.
 package net.minecraft.tags;
 
 import java.io.IOException;
@@ -39,12 +38,7 @@ public final class TagLoader {
             for (URL url : Collections.list(TagLoader.class.getClassLoader().getResources(file))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                     for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                        String entry = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
-                        if (entry.startsWith("#")) {
-                            entries.addAll(entries(TagKey.create(tag.registry(), ResourceLocation.parse(entry.substring(1)))));
-                        } else {
-                            entries.add(ResourceLocation.parse(entry));
-                        }
+                        entries.add(ResourceLocation.parse(value.getAsString()));
                     }
                 }
             }

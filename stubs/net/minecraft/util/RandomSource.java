@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the game's random numbers.
+// Minecraft stand-in, not the real game.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): how an interaction ended.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world;
 
 public enum InteractionResult {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): how an item use ended, with the stack left in
-// the hand.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {

@@ -1,6 +1,4 @@
-// Stand-in for FML's ModContainer (not the real loader): registers a mod's configs and reads the
-// server owner's file from <game dir>/config/<file name> (game dir: system property fml.gameDir,
-// else ".").
+// Stand-in for FML's ModContainer (not the real loader).
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -21,17 +19,13 @@ public class ModContainer {
         this.modId = modId;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
         Path file = Path.of(System.getProperty("fml.gameDir", "."), "config", fileName);
         if (!Files.exists(file)) return;
         try (Reader reader = Files.newBufferedReader(file)) {
             spec.acceptConfig(new TomlParser().parse(reader));
         } catch (IOException e) {
-            throw new UncheckedIOException("Could not read " + type + " config " + file, e);
+            throw new UncheckedIOException("Could not read the " + type + " config of " + modId + ": " + file, e);
         }
     }
 }

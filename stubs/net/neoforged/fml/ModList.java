@@ -1,4 +1,4 @@
-// Stand-in for FML's ModList (not the real loader): the ids of the mods the launcher loaded.
+// Stand-in for FML's ModList (not the real loader).
 package net.neoforged.fml;
 
 import java.util.Set;

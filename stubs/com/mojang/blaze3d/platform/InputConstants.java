@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's InputConstants (not the real game): key codes, with no keyboard behind
-// them.
+// Stand-in for Minecraft's InputConstants (not the real game).
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the real library): turns one typed word into an argument value.
+// Stand-in for Brigadier (not the real library).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the real library): a single-word string argument.
+// Stand-in for Brigadier (not the real library).
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

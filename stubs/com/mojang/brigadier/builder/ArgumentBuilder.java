@@ -1,5 +1,4 @@
-// Stand-in for Brigadier (not the real library): a node of the command tree with its children and
-// command.
+// Stand-in for Brigadier (not the real library).
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;

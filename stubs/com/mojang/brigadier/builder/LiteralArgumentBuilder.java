@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the real library): a node matched by its exact word.
+// Stand-in for Brigadier (not the real library).
 package com.mojang.brigadier.builder;
 
 import java.util.Map;

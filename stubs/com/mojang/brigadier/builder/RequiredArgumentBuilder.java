@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the real library): a node that parses its word as a typed argument.
+// Stand-in for Brigadier (not the real library).
 package com.mojang.brigadier.builder;
 
 import java.util.Map;

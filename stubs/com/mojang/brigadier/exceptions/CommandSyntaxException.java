@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not the real library): a command line that could not be parsed or run.
+// Stand-in for Brigadier (not the real library).
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

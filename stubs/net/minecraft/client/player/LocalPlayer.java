@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the player on this client.
+// Minecraft stand-in, not the real game.
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Player;

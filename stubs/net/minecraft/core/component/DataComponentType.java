@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the type of one data component an item stack
-// can carry.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

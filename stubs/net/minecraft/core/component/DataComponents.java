@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the data component types the mod uses.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.CustomData;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the particle types the mod uses.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

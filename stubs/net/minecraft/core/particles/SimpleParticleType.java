@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a particle type with no options.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the game's registries; vanilla entries
-// register as their holder classes load, mod entries on RegisterEvent.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

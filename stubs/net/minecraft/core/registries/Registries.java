@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the keys of the registries the mod uses.
+// Minecraft stand-in, not the real game.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a chat text; a translatable one reads as its
-// key, as on a server.
+// Minecraft stand-in, not the real game.
 package net.minecraft.network.chat;
 
 public interface Component {

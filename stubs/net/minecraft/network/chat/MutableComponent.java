@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a chat text with its styles and the texts
-// appended to it.
+// Minecraft stand-in, not the real game.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -26,10 +25,6 @@ public class MutableComponent implements Component {
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
-    }
-
-    public Set<ChatFormatting> getStyle() {
-        return Set.copyOf(style);
     }
 
     @Override

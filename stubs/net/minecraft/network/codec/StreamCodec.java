@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): writes a value to a buffer and reads it back.
+// Minecraft stand-in, not the real game.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the server's world.
+// Minecraft stand-in, not the real game.
 package net.minecraft.server.level;
 
 import java.util.List;

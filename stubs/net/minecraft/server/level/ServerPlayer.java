@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a player on the server.
+// Minecraft stand-in, not the real game.
 package net.minecraft.server.level;
 
 import net.minecraft.commands.CommandSourceStack;

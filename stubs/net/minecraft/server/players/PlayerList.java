@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the players logged in to the server.
+// Minecraft stand-in, not the real game.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a whole number drawn evenly from a range, both
-// ends included.
+// Minecraft stand-in, not the real game.
 package net.minecraft.util.valueproviders;
 
 public final class UniformInt {

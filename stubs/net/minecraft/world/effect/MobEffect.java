@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a status effect.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.effect;
 
 public class MobEffect {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an effect on an entity, with its ticks left
-// and amplifier.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an entity's place, motion, looks, fire and
-// data; no physics moves it.
+// Minecraft stand-in, not the real game: an entity's place, motion, looks, fire and data; no
+// physics moves it.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -117,10 +117,6 @@ public abstract class Entity {
 
     public void igniteForSeconds(float seconds) {
         remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20.0F));
-    }
-
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
     }
 
     public DamageSources damageSources() {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an entity type with its size, its tags and how
-// to create it.
+// Minecraft stand-in, not the real game: an entity type with its size, its tags and how to create
+// it.
 package net.minecraft.world.entity;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the slots an entity wears or holds items in.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a lightning bolt; a visual-only one harms
-// nothing.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -23,9 +22,5 @@ public class LightningBolt extends Entity {
 
     public void setCause(ServerPlayer cause) {
         this.cause = cause;
-    }
-
-    public ServerPlayer getCause() {
-        return cause;
     }
 }

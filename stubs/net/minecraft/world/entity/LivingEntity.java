@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): health, damage and death through NeoForge's
-// events, effects, attributes, equipment (each changed slot posts LivingEquipmentChangeEvent and
-// swaps the item's modifiers on the next tick) and item use.
+// Minecraft stand-in, not the real game: health, damage and death through NeoForge's events,
+// effects, attributes, equipment (each changed slot posts LivingEquipmentChangeEvent and swaps the
+// item's modifiers on the next tick) and item use.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an open container screen; each full resend of
-// its slots counts one state.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.inventory;
 
 public abstract class AbstractContainerMenu {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an anvil's screen.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.inventory;
 
 public class AnvilMenu extends AbstractContainerMenu {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a bow: drawn while in use, it shoots on
-// release with a power that grows over one second.
+// Minecraft stand-in, not the real game: a bow: drawn while in use, it shoots on release with a
+// power that grows over one second.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a creative tab built from its builder;
-// buildContents runs its display items generator.
+// Minecraft stand-in, not the real game: a creative tab built from its builder; buildContents runs
+// its display items generator.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

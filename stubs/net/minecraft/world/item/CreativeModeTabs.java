@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the keys of the vanilla creative tabs the mod
-// places its tabs after.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an item: stack size, right-click use, use over
-// time and tooltip lines.
+// Minecraft stand-in, not the real game: an item: stack size, right-click use, use over time and
+// tooltip lines.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the items a player has on cooldown, counted in
-// the player's ticks.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

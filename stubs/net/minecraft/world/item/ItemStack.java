@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a count of an item with its data components;
-// is(tag) reads the item tags from the classpath's data files, and the attribute modifiers pass
-// through ItemAttributeModifierEvent.
+// Minecraft stand-in, not the real game: a count of an item with its data components; is(tag) reads
+// the item tags from the classpath's data files, and the attribute modifiers pass through
+// ItemAttributeModifierEvent.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the vanilla items the game needs here,
-// registered under minecraft: as this class loads.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

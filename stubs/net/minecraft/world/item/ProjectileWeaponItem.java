@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a weapon that shoots arrows; every arrow
-// passes through customArrow before it flies.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;

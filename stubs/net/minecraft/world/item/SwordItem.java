@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a sword of a tier; it does not stack.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 public class SwordItem extends Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a tool material.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 public interface Tier {

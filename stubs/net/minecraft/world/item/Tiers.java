@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): vanilla's tool materials, with their
-// durability and attack damage bonus.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): whether the player asked for advanced
-// tooltips.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): anything that stands for an item.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a world: its clock, blocks, entities and
-// sounds; no terrain, physics or lighting.
+// Minecraft stand-in, not the real game: a world: its clock, blocks, entities and sounds; no
+// terrain, physics or lighting.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

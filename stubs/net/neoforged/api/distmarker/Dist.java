@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's Dist (not the real loader): which physical side is running.
+// Stand-in for NeoForge's Dist (not the real loader).
 package net.neoforged.api.distmarker;
 
 public enum Dist {

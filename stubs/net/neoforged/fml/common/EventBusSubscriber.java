@@ -1,5 +1,4 @@
-// Stand-in for FML's @EventBusSubscriber (not the real loader): the loader registers such classes
-// on the game bus.
+// Stand-in for FML's @EventBusSubscriber (not the real loader).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,5 +1,4 @@
-// Stand-in for FML's @Mod (not the real loader): marks the class the loader constructs for a mod
-// id.
+// Stand-in for FML's @Mod (not the real loader).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig (not the real loader): the kinds of config file a mod registers.
+// Stand-in for FML's ModConfig (not the real loader).
 package net.neoforged.fml.config;
 
 public final class ModConfig {

@@ -1,5 +1,4 @@
-// Stand-in for FML's IModBusEvent (not the real loader): marks the events that only the mod bus
-// carries.
+// Stand-in for FML's IModBusEvent (not the real loader).
 package net.neoforged.fml.event;
 
 public interface IModBusEvent {

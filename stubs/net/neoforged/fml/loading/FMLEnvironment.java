@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLEnvironment (not the real loader): the launcher sets the physical side.
+// Stand-in for FML's FMLEnvironment (not the real loader).
 package net.neoforged.fml.loading;
 
 import net.neoforged.api.distmarker.Dist;

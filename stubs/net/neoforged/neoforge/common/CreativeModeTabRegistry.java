@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's CreativeModeTabRegistry (not the real loader): orders the registered tabs
-// so that each comes after the tabs its builder named in withTabsBefore.
+// Stand-in for NeoForge's CreativeModeTabRegistry (not the real loader).
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;

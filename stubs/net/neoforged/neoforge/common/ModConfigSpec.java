@@ -79,14 +79,12 @@ public class ModConfigSpec {
 
     public static class ConfigValue<T> implements Supplier<T> {
         private final List<String> path;
-        private final T defaultValue;
         private final Predicate<Object> validator;
         private final Function<Object, T> converter;
         private T value;
 
         ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator, Function<Object, T> converter) {
             this.path = List.copyOf(path);
-            this.defaultValue = defaultValue;
             this.validator = validator;
             this.converter = converter;
             this.value = defaultValue;
@@ -96,17 +94,9 @@ public class ModConfigSpec {
             if (validator.test(raw)) value = converter.apply(raw);
         }
 
-        public List<String> getPath() {
-            return path;
-        }
-
         @Override
         public T get() {
             return value;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
 
         public void set(T value) {

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge (not the real loader): the game event bus, a real bus from
-// net.neoforged:bus.
+// Stand-in for NeoForge (not the real loader).
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.BusBuilder;

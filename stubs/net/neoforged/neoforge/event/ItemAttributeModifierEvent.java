@@ -1,5 +1,5 @@
-// Stand-in for NeoForge 21.1 (not the real loader): an item stack's attribute modifiers, open to
-// change by listeners before they apply.
+// NeoForge stand-in, not the real loader: an item stack's attribute modifiers, open to change by
+// listeners before they apply.
 package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): fired on the game bus when the server builds
-// its command tree.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

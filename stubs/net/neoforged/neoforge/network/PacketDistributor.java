@@ -1,6 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): sends payloads; on the integrated server the
-// one sent to the server reaches its handler on the next server tick, with the server player of the
-// same id standing for the local player.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.network;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredBlock (not the real loader): a deferred holder of a block.
+// Stand-in for NeoForge's DeferredBlock (not the real loader).
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder (not the real loader): a registry entry known by its id
-// before it exists; get() resolves it from the registry once RegisterEvent has filled it.
+// Stand-in for NeoForge's DeferredHolder (not the real loader).
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
@@ -31,9 +30,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
     public ResourceKey<R> getKey() {
         return key;
-    }
-
-    public ResourceLocation getId() {
-        return key.location();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredItem (not the real loader): a deferred holder of an item.
+// Stand-in for NeoForge's DeferredItem (not the real loader).
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent (not the real loader): fired once per registry on the mod
-// bus.
+// Stand-in for NeoForge's RegisterEvent (not the real loader).
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an item stack lying in the world.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.EntityType;

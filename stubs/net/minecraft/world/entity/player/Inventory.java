@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a player's 36 main slots, 4 armour slots and
-// off-hand slot, numbered in that order.
+// Minecraft stand-in, not the real game: a player's 36 main slots, 4 armour slots and off-hand
+// slot, numbered in that order.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -51,9 +51,5 @@ public class Inventory {
 
     public void setChanged() {
         timesChanged++;
-    }
-
-    public int getTimesChanged() {
-        return timesChanged;
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a player: inventory-backed equipment, food,
-// item cooldowns, open menu, attacks and the system messages received, kept so they can be read;
-// its tick ends with PlayerTickEvent.Post.
+// Minecraft stand-in, not the real game: a player: inventory-backed equipment, food, item
+// cooldowns, open menu, attacks and the system messages received, kept so they can be read; its
+// tick ends with PlayerTickEvent.Post.
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;

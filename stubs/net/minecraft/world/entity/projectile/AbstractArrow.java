@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an arrow in flight, with the base damage it
-// deals.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;

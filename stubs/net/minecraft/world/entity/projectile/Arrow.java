@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a plain arrow.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;

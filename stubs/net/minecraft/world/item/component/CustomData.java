@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the custom_data component: a tag that is
-// copied on every change, so stacks never share it.
+// Minecraft stand-in, not the real game: the custom_data component: a tag that is copied on every
+// change, so stacks never share it.
 package net.minecraft.world.item.component;
 
 import java.util.function.Consumer;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the attribute modifiers an item stack gives in
-// each slot.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.item.component;
 
 import java.util.List;

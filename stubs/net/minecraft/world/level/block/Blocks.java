@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the vanilla blocks the mod names, registered
-// under minecraft: as this class loads.
+// Minecraft stand-in, not the real game: the vanilla blocks the mod names, registered under
+// minecraft: as this class loads.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the sounds of a block's material.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.level.block;
 
 public class SoundType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the colour a block shows on maps.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.level.material;
 
 public class MapColor {

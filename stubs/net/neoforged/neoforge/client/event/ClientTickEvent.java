@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted on the game bus at the end of each
-// client tick.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;

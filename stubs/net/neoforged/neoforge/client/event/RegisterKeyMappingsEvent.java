@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): fired on the mod bus so that mods add their key
-// mappings to the game's options.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.client.event;
 
 import java.util.List;

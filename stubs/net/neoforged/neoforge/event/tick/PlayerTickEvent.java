@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted at the end of each player's tick.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;

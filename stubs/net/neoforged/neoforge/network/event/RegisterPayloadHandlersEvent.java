@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): fired on the mod bus so that mods register
-// their network payloads.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

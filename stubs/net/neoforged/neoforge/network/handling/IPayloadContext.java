@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): where a payload came from; on the server, the
-// player who sent it.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;

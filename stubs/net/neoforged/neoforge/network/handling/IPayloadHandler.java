@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): what runs on the receiving side for one
-// payload.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge 21.1 (not the real loader): the payload types a mod registered, each with
-// its codec and the handler that receives it.
+// NeoForge stand-in, not the real loader: the payload types a mod registered, each with its codec
+// and the handler that receives it.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a mod's network message.
+// Minecraft stand-in, not the real game.
 package net.minecraft.network.protocol.common.custom;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): an entity attribute with its default value and
-// the range its value is kept in.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): one attribute of one entity: a base value and
-// the modifiers on it, at most one per id.
+// Minecraft stand-in, not the real game: one attribute of one entity: a base value and the
+// modifiers on it, at most one per id.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a change to an attribute, known by its id.
+// Minecraft stand-in, not the real game.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.ResourceLocation;

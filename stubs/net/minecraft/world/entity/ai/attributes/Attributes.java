@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): the attributes the mod reads and changes, with
-// vanilla's defaults and ranges.
+// Minecraft stand-in, not the real game: the attributes the mod reads and changes, with vanilla's
+// defaults and ranges.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real game): a block's behaviour, built from its
-// properties.
+// Minecraft stand-in, not the real game: a block's behaviour, built from its properties.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.SoundType;

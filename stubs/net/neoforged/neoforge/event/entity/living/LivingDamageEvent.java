@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted by LivingEntity.hurt before the damage
-// is taken from health.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted when a living entity's health reaches 0;
-// cancelling it keeps the entity alive.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted when a living entity starts using an
-// item; cancelling Start stops the use.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

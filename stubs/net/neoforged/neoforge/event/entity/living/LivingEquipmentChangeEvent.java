@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted on an entity's tick for each equipment
-// slot whose stack changed.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.EquipmentSlot;

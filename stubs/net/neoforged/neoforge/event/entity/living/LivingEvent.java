@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): the base of the events about one living entity.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;

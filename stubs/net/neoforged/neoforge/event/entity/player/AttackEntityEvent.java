@@ -1,5 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted by Player.attack before any damage;
-// cancelling it stops the attack.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (not the real loader): posted when a player opens a container menu.
+// NeoForge stand-in, not the real loader.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

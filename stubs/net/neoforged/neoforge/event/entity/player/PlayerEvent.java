@@ -1,5 +1,5 @@
-// Stand-in for NeoForge 21.1 (not the real loader): the base of the events about one player, with
-// the player events the mod listens to.
+// NeoForge stand-in, not the real loader: the base of the events about one player, with the player
+// events the mod listens to.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge 21.1 (not the real loader): a player's right-click with a hand; a cancelled
-// one answers with its cancellation result.
+// NeoForge stand-in, not the real loader: a player's right-click with a hand; a cancelled one
+// answers with its cancellation result.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
