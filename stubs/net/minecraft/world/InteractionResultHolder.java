@@ -21,12 +21,4 @@ public class InteractionResultHolder<T> {
     public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) {
         return new InteractionResultHolder<>(isClientSide ? InteractionResult.SUCCESS : InteractionResult.CONSUME, object);
     }
-
-    public InteractionResult getResult() {
-        return result;
-    }
-
-    public T getObject() {
-        return object;
-    }
 }

@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
@@ -66,7 +67,9 @@ class ClassSystemTest {
         assertEquals(100.0F, zombie.getHealth());
         player.startUsingItem(InteractionHand.MAIN_HAND);
         assertFalse(player.isUsingItem());
-        assertTrue(cancelled(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND)));
+        PlayerInteractEvent.RightClickItem click = new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND);
+        assertTrue(cancelled(click));
+        assertEquals(InteractionResult.FAIL, click.getCancellationResult());
         assertTrue(cancelled(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, place(player, Blocks.STONE.defaultBlockState()))));
         assertTrue(cancelled(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie)));
         assertFalse(cancelled(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, place(player, Blocks.CRAFTING_TABLE.defaultBlockState()))));
@@ -108,7 +111,7 @@ class ClassSystemTest {
             Game.tick(1);
             boolean ferreiro = subJob == ZennorioSubJob.FERREIRO;
             assertEquals(ferreiro, !player.getInventory().getItem(0).isEmpty());
-            assertEquals(ferreiro, messages(player).isEmpty());
+            assertEquals(ferreiro ? List.of() : List.of(JobRestrictions.restrictionMessageFerreiro().getString()), messages(player));
         }
     }
 
@@ -169,7 +172,7 @@ class ClassSystemTest {
     @Test
     void mineirosMineFaster() {
         for (ZennorioSubJob subJob : List.of(ZennorioSubJob.MINEIRO, ZennorioSubJob.CACADOR, ZennorioSubJob.FERREIRO)) {
-            PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(player(NONE, subJob), Blocks.STONE.defaultBlockState(), 4.0F);
+            PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(player(NONE, subJob), 4.0F);
             assertEquals(subJob == ZennorioSubJob.FERREIRO ? 4.0F : 5.0F, NeoForge.EVENT_BUS.post(event).getNewSpeed());
         }
     }

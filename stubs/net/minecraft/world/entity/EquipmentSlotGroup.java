@@ -4,8 +4,7 @@ package net.minecraft.world.entity;
 import java.util.Set;
 
 public enum EquipmentSlotGroup {
-    MAINHAND(Set.of(EquipmentSlot.MAINHAND)),
-    HAND(Set.of(EquipmentSlot.MAINHAND, EquipmentSlot.OFFHAND));
+    MAINHAND(Set.of(EquipmentSlot.MAINHAND));
 
     private final Set<EquipmentSlot> slots;
 

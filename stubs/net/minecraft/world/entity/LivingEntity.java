@@ -117,10 +117,6 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
-
     public ItemStack getMainHandItem() {
         return getItemBySlot(EquipmentSlot.MAINHAND);
     }
@@ -168,7 +164,7 @@ public abstract class LivingEntity extends Entity {
             ItemStack previous = lastEquipment.getOrDefault(slot, ItemStack.EMPTY);
             ItemStack current = getItemBySlot(slot);
             if (ItemStack.matches(previous, current)) continue;
-            NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, previous, current));
+            NeoForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, current));
             applyItemModifiers(previous, slot, false);
             applyItemModifiers(current, slot, true);
             lastEquipment.put(slot, current.copy());

@@ -7,8 +7,4 @@ public abstract class AbstractContainerMenu {
     public void broadcastFullState() {
         stateId++;
     }
-
-    public int getStateId() {
-        return stateId;
-    }
 }

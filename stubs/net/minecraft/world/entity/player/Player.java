@@ -26,7 +26,6 @@ import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class Player extends LivingEntity {
-    private final String name;
     private final Inventory inventory = new Inventory(this);
     private final FoodData foodData = new FoodData();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
@@ -36,14 +35,9 @@ public abstract class Player extends LivingEntity {
 
     protected Player(Level level, String name) {
         super(EntityType.PLAYER, level);
-        this.name = name;
         this.uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0D);
         getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.1D);
-    }
-
-    public String getScoreboardName() {
-        return name;
     }
 
     public Inventory getInventory() {
@@ -87,7 +81,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public void attack(Entity target) {
-        if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled()) return;
+        if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this)).isCanceled()) return;
         if (target instanceof LivingEntity living) {
             living.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
         }

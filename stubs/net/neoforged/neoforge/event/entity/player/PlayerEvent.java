@@ -4,7 +4,6 @@ package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.ICancellableEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEvent;
 
@@ -32,17 +31,11 @@ public abstract class PlayerEvent extends LivingEvent {
     }
 
     public static class BreakSpeed extends PlayerEvent implements ICancellableEvent {
-        private final BlockState state;
         private float newSpeed;
 
-        public BreakSpeed(Player player, BlockState state, float originalSpeed) {
+        public BreakSpeed(Player player, float originalSpeed) {
             super(player);
-            this.state = state;
             this.newSpeed = originalSpeed;
-        }
-
-        public BlockState getState() {
-            return state;
         }
 
         public float getNewSpeed() {

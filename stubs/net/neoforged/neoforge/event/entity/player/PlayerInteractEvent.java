@@ -21,10 +21,6 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         this.pos = pos;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemStack() {
         return getEntity().getItemInHand(hand);
     }
@@ -54,28 +50,14 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     }
 
     public static class EntityInteract extends PlayerInteractEvent implements ICancellableEvent {
-        private final Entity target;
-
         public EntityInteract(Player player, InteractionHand hand, Entity target) {
             super(player, hand, target.blockPosition());
-            this.target = target;
-        }
-
-        public Entity getTarget() {
-            return target;
         }
     }
 
     public static class EntityInteractSpecific extends PlayerInteractEvent implements ICancellableEvent {
-        private final Entity target;
-
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target) {
             super(player, hand, target.blockPosition());
-            this.target = target;
-        }
-
-        public Entity getTarget() {
-            return target;
         }
     }
 }
