@@ -13,10 +13,13 @@ import static zennorio.fronteira.classsystem.ZennorioClass.GUERREIRO;
 import static zennorio.fronteira.classsystem.ZennorioClass.NONE;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -74,6 +77,7 @@ class ClassSystemTest {
         assertTrue(cancelled(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, zombie)));
         assertFalse(cancelled(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, place(player, Blocks.CRAFTING_TABLE.defaultBlockState()))));
         assertEquals(List.of(CLASS_MESSAGE), messages(player));
+        assertEquals(Set.of(ChatFormatting.RED), ((MutableComponent) player.getReceivedMessages().getFirst()).getStyle());
         Game.tick(20);
         player.setItemSlot(EquipmentSlot.MAINHAND, stack("gem_ruby"));
         assertTrue(cancelled(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND)));

@@ -27,6 +27,10 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    public Set<ChatFormatting> getStyle() {
+        return Set.copyOf(style);
+    }
+
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder(text);
