@@ -80,8 +80,8 @@ public final class ModLauncher {
         server = new MinecraftServer();
         Minecraft.getInstance().setSingleplayerServer(server);
         player = new ServerPlayer(server.overworld(), "Dev");
-        server.getPlayerList().placeNewPlayer(player);
         Minecraft.getInstance().player = new LocalPlayer(server.overworld(), "Dev");
+        server.getPlayerList().placeNewPlayer(player);
     }
 
     public static synchronized ModLauncher get() throws Exception {

@@ -16,6 +16,10 @@ public class CompoundTag {
         tags.put(key, value);
     }
 
+    public void putDouble(String key, double value) {
+        tags.put(key, value);
+    }
+
     public void putBoolean(String key, boolean value) {
         tags.put(key, (byte) (value ? 1 : 0));
     }
@@ -30,6 +34,10 @@ public class CompoundTag {
 
     public long getLong(String key) {
         return tags.get(key) instanceof Number n ? n.longValue() : 0L;
+    }
+
+    public double getDouble(String key) {
+        return tags.get(key) instanceof Number n ? n.doubleValue() : 0.0D;
     }
 
     public boolean getBoolean(String key) {

@@ -11,6 +11,7 @@ import net.neoforged.neoforge.common.NeoForge;
 
 import zennorio.fronteira.compat.IronsJewelryCompat;
 import zennorio.fronteira.config.OFWeaponsConfig;
+import zennorio.fronteira.handler.MiningSpeedHandler;
 import zennorio.fronteira.init.OFItemTabs;
 import zennorio.fronteira.init.OFWeaponItems;
 import zennorio.fronteira.item.gem.OFGemItems;
@@ -49,6 +50,8 @@ public class ZennorioFronteiraWeaponsMod {
         // Keybindings e networking de relíquias
         modEventBus.addListener(RelicKeybinds::registerBindings);
         modEventBus.addListener(RelicNetworking::register);
+        // Sub-job do jogador para o cliente (tempo de quebra do Mineiro)
+        modEventBus.addListener(MiningSpeedHandler::register);
 
         // Only on the physical client: the relic key handler is driven by client ticks, which a
         // dedicated server does not run.

@@ -18,6 +18,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
@@ -117,6 +118,15 @@ class ClassSystemTest {
             assertEquals(ferreiro, !player.getInventory().getItem(0).isEmpty());
             assertEquals(ferreiro ? List.of() : List.of(JobRestrictions.restrictionMessageFerreiro().getString()), messages(player));
         }
+        // A normal click leaves the result on the cursor; the katana already in the inventory stays.
+        ServerPlayer player = player(GUERREIRO, ZennorioSubJob.NONE);
+        player.getInventory().add(stack("katana"));
+        ItemStack crafted = stack("katana");
+        player.containerMenu.setCarried(crafted);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, crafted));
+        Game.tick(1);
+        assertTrue(player.containerMenu.getCarried().isEmpty());
+        assertFalse(player.getInventory().getItem(0).isEmpty());
     }
 
     @Test
@@ -179,6 +189,14 @@ class ClassSystemTest {
             PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(player(NONE, subJob), 4.0F);
             assertEquals(subJob == ZennorioSubJob.FERREIRO ? 4.0F : 5.0F, NeoForge.EVENT_BUS.post(event).getNewSpeed());
         }
+        // The client times the break, with the sub-job that the server sends it.
+        ServerPlayer dev = Game.LAUNCHER.player;
+        command(dev, "/subtrabalho mineiro");
+        Game.tick(40);
+        assertEquals(5.0F, NeoForge.EVENT_BUS.post(new PlayerEvent.BreakSpeed(Minecraft.getInstance().player, 4.0F)).getNewSpeed());
+        PlayerClassData data = PlayerClassData.readRoot(dev);
+        data.setSubJob(ZennorioSubJob.NONE);
+        data.copyTo(dev);
     }
 
     @Test

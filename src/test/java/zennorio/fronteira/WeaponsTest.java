@@ -28,7 +28,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
-import net.minecraft.world.phys.Vec3;
 
 import zennorio.fronteira.classsystem.ZennorioClass;
 import zennorio.fronteira.classsystem.ZennorioSubJob;
@@ -46,7 +45,9 @@ class WeaponsTest {
         OFWeaponsConfig.SPEC.acceptConfig(config);
     }
 
+    /** Waits out the target's hurt cooldown from the last hit, then hits it. */
     private static float hit(ServerPlayer player, Zombie target) {
+        Game.tick(10);
         float before = target.getHealth();
         player.attack(target);
         return before - target.getHealth();
@@ -102,9 +103,11 @@ class WeaponsTest {
     void iaijutsuNeedsTwoSecondsWithoutMoving() {
         ServerPlayer player = player();
         hold(player, stack("katana"));
-        player.setDeltaMovement(new Vec3(0.2D, 0.0D, 0.0D));
-        Game.tick(1);
-        player.setDeltaMovement(Vec3.ZERO);
+        // A client moves its player by position: the server's velocity for it stays zero.
+        for (int i = 0; i < 40; i++) {
+            player.moveTo(player.getX() + 0.2D, player.getY(), player.getZ());
+            Game.tick(1);
+        }
         assertEquals(7.0F, hit(player, zombie(player, 1)));
         Game.tick(40);
         assertEquals(13.0F, hit(player, zombie(player, 1)));

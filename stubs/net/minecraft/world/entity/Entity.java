@@ -18,6 +18,7 @@ public abstract class Entity {
     private final CompoundTag persistentData = new CompoundTag();
     private final RandomSource random = RandomSource.create();
     protected UUID uuid = UUID.randomUUID();
+    public int invulnerableTime;
     private double x;
     private double y;
     private double z;

@@ -1,4 +1,5 @@
-// Minecraft stand-in, not the real game: health, damage and death through NeoForge's events,
+// Minecraft stand-in, not the real game: health, damage (with the hurt cooldown: for 10 ticks after
+// a hit, only what a stronger hit adds lands) and death through NeoForge's events,
 // effects, attributes, equipment (each changed slot posts LivingEquipmentChangeEvent and swaps the
 // item's modifiers on the next tick) and item use.
 package net.minecraft.world.entity;
@@ -30,6 +31,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
+    private float lastHurt;
     private ItemStack useItem = ItemStack.EMPTY;
     private int useItemRemaining;
 
@@ -77,7 +79,15 @@ public abstract class LivingEntity extends Entity {
 
     public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide() || isDeadOrDying()) return false;
-        float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, amount)).getNewDamage();
+        float dealt = amount;
+        if (invulnerableTime > 10) {
+            if (amount <= lastHurt) return false;
+            dealt = amount - lastHurt;
+        } else {
+            invulnerableTime = 20;
+        }
+        lastHurt = amount;
+        float damage = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, dealt)).getNewDamage();
         setHealth(health - damage);
         if (isDeadOrDying()) die(source);
         return true;
@@ -154,6 +164,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        if (invulnerableTime > 0) invulnerableTime--;
         detectEquipmentUpdates();
         activeEffects.values().removeIf(effect -> !effect.tick());
         if (isUsingItem()) useItemRemaining--;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,5 +21,11 @@ public final class PacketDistributor {
         List<CustomPacketPayload> all = new ArrayList<>(List.of(payloads));
         all.addFirst(payload);
         server.execute(() -> all.forEach(each -> PayloadRegistrar.receiveOnServer(each, sender)));
+    }
+
+    /** The one client here is the integrated one: a payload for any other player goes nowhere. */
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
+        LocalPlayer receiver = Minecraft.getInstance().player;
+        if (receiver != null && receiver.getUUID().equals(player.getUUID())) PayloadRegistrar.receiveOnClient(payload, receiver);
     }
 }

@@ -121,13 +121,19 @@ public final class CraftRestrictionHandler {
     }
 
     /**
-     * Remove `amount` itens que combinem (mesmo item + componentes) do inventário.
+     * Remove `amount` itens que combinem (mesmo item + componentes) do cursor e do inventário.
      */
     private static void removeMatchingItems(ServerPlayer player, ItemStack template, int amount) {
-        // Matches by item and components only, so identical stacks are taken in slot order
-        // wherever they are. Only Inventory slots are scanned. If fewer than amount are found,
-        // only those are removed.
+        // Matches by item and components only. The stack on the cursor, where a normal click puts
+        // the result, is taken first, then identical stacks in Inventory slot order. If fewer than
+        // amount are found, only those are removed.
         int remaining = amount;
+        ItemStack carried = player.containerMenu.getCarried();
+        if (ItemStack.isSameItemSameComponents(carried, template)) {
+            int take = Math.min(remaining, carried.getCount());
+            carried.shrink(take);
+            remaining -= take;
+        }
         Inventory inv = player.getInventory();
         for (int i = 0; i < inv.getContainerSize() && remaining > 0; i++) {
             ItemStack slotStack = inv.getItem(i);

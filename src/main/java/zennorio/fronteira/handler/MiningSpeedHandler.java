@@ -1,10 +1,14 @@
 package zennorio.fronteira.handler;
 
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 import zennorio.fronteira.classsystem.ZennorioSubJob;
 import zennorio.fronteira.classsystem.PlayerClassData;
@@ -21,17 +25,39 @@ public final class MiningSpeedHandler {
     @SubscribeEvent
     public static void onBreakSpeed(PlayerEvent.BreakSpeed event) {
         Player player = event.getEntity();
-        if (player instanceof ServerPlayer serverPlayer) {
-            PlayerClassData data = PlayerClassData.readRoot(serverPlayer);
-            // Applies to any sub-job where grantsAccessTo(MINEIRO) is true. Only server-side
-            // events are modified.
-            if (!data.getSubJob().grantsAccessTo(ZennorioSubJob.MINEIRO)) return;
+        // Runs on both sides, since the client times the break. The client reads the sub-job
+        // that SubJobPayload brings it from the server.
+        PlayerClassData data = PlayerClassData.readRoot(player);
+        // Applies to any sub-job where grantsAccessTo(MINEIRO) is true.
+        if (!data.getSubJob().grantsAccessTo(ZennorioSubJob.MINEIRO)) return;
 
-            // The bonus is read from config on every event and multiplies the speed. Example:
-            // bonus 0.25 turns speed 4.0 into 5.0.
-            float bonus = OFWeaponsConfig.MINEIRO_MINING_SPEED_BONUS.get().floatValue();
-            float current = event.getNewSpeed();
-            event.setNewSpeed(current * (1.0f + bonus));
+        // The bonus is read from config on every event and multiplies the speed. Example:
+        // bonus 0.25 turns speed 4.0 into 5.0.
+        float bonus = OFWeaponsConfig.MINEIRO_MINING_SPEED_BONUS.get().floatValue();
+        float current = event.getNewSpeed();
+        event.setNewSpeed(current * (1.0f + bonus));
+    }
+
+    public static void register(RegisterPayloadHandlersEvent event) {
+        event.registrar("1").playToClient(SubJobPayload.TYPE, SubJobPayload.STREAM_CODEC, (payload, context) -> {
+            PlayerClassData data = PlayerClassData.readRoot(context.player());
+            data.setSubJob(ZennorioSubJob.fromId(payload.subJob()));
+            data.copyTo(context.player());
+        });
+    }
+
+    /**
+     * The player's sub-job id, server to client.
+     */
+    public record SubJobPayload(String subJob) implements CustomPacketPayload {
+        public static final Type<SubJobPayload> TYPE =
+                new Type<>(ResourceLocation.fromNamespaceAndPath("zennorio_fronteira", "sub_job"));
+        public static final StreamCodec<RegistryFriendlyByteBuf, SubJobPayload> STREAM_CODEC = StreamCodec.of(
+                (buffer, payload) -> buffer.writeUtf(payload.subJob()), buffer -> new SubJobPayload(buffer.readUtf()));
+
+        @Override
+        public Type<SubJobPayload> type() {
+            return TYPE;
         }
     }
 }

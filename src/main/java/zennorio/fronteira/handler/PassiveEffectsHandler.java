@@ -12,6 +12,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 import zennorio.fronteira.classsystem.ZennorioSubJob;
 import zennorio.fronteira.classsystem.PlayerClassData;
@@ -103,6 +104,8 @@ public final class PassiveEffectsHandler {
         sync(sp, Attributes.LUCK,           PESC_LUCK_ID,  1.5, isPescador);
         sync(sp, Attributes.MOVEMENT_SPEED, PESC_SPEED_ID, -0.01, isPescador);
 
+        // The client times block breaking, so it gets the sub-job for the Mineiro bonus.
+        PacketDistributor.sendToPlayer(sp, new MiningSpeedHandler.SubJobPayload(sj.id));
     }
 
     private static void sync(ServerPlayer player, Holder<Attribute> attributeHolder,

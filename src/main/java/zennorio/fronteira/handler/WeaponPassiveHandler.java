@@ -93,14 +93,18 @@ public final class WeaponPassiveHandler {
             return;
         }
 
-        // Track the last tick with horizontal movement (used by the Iaijutsu passive)
-        Vec3 velocity = player.getDeltaMovement();
+        // Track the last tick with horizontal movement (used by the Iaijutsu passive). A client
+        // moves its player by position, and the server's velocity for it stays near zero, so the
+        // position is compared with the one of the last move.
         PlayerClassData data = PlayerClassData.readRoot(serverPlayer);
+        Vec3 offset = player.position().subtract(new Vec3(data.getLastMoveX(), player.getY(), data.getLastMoveZ()));
         boolean moved = false;
-        // Only horizontal speed above 0.01 per tick counts as moving. Jumping or falling in place
+        // Only a horizontal change above 0.01 counts as moving. Jumping or falling in place
         // does not reset the Iaijutsu timer.
-        if (Math.abs(velocity.x) > 0.01D || Math.abs(velocity.z) > 0.01D) {
+        if (Math.abs(offset.x) > 0.01D || Math.abs(offset.z) > 0.01D) {
             data.setLastMoveTick(player.level().getGameTime());
+            data.setLastMoveX(player.getX());
+            data.setLastMoveZ(player.getZ());
             moved = true;
         }
 
@@ -118,8 +122,8 @@ public final class WeaponPassiveHandler {
         applyHeldModifier(player, Attributes.KNOCKBACK_RESISTANCE, BROADSWORD_KB_ID, 0.5D,
                 AttributeModifier.Operation.ADD_VALUE, heldPassive == PassiveType.SOLIDEZ);
         if (moved) {
-            // Player data is written back only on ticks with movement, since the last-move tick is
-            // the only change made here.
+            // Player data is written back only on ticks with movement, since the last move's tick
+            // and position are the only changes made here.
             data.copyTo(serverPlayer);
         }
     }
@@ -185,9 +189,11 @@ public final class WeaponPassiveHandler {
                 if (player.getHealth() > cost) {
                     // Magic self-damage has no attacking entity either, so it does not re-enter
                     // this handler. The strict check above means the cost alone never takes the
-                    // player to zero health.
-                    player.hurt(player.damageSources().magic(), cost);
-                    event.setNewDamage(event.getNewDamage() + OFWeaponsConfig.SACRIFICIAL_BONUS_DAMAGE.get().floatValue());
+                    // player to zero health. In the hurt cooldown of a recent hit the cost is
+                    // refused, and so is the bonus.
+                    if (player.hurt(player.damageSources().magic(), cost)) {
+                        event.setNewDamage(event.getNewDamage() + OFWeaponsConfig.SACRIFICIAL_BONUS_DAMAGE.get().floatValue());
+                    }
                 }
             }
             case OLHO_ARCANO -> target.addEffect(new MobEffectInstance(MobEffects.GLOWING, 100, 0));
@@ -358,6 +364,8 @@ public final class WeaponPassiveHandler {
             lightning.setCause(serverPlayer);
         }
         player.level().addFreshEntity(lightning);
+        // This hit has just started the target's hurt cooldown, which would refuse the 4 damage.
+        target.invulnerableTime = 0;
         target.hurt(target.damageSources().magic(), 4.0F);
     }
 

@@ -53,10 +53,13 @@ public class OFWeaponItem extends SwordItem implements OFDefinedItem {
                 // Strictly greater, so the cost is paid only while health exceeds it. With cost 4,
                 // exactly 4 health is refused.
                 if (player.getHealth() > cost) {
-                    player.hurt(player.damageSources().magic(), cost);
-                    // This method only ever sets the flag to true and never clears it.
-                    CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putBoolean("DemonicPactArmed", true));
-                    player.sendSystemMessage(Component.literal("O pacto foi armado.").withStyle(ChatFormatting.DARK_RED));
+                    // In the hurt cooldown of a recent hit the cost is refused, and the pact is not
+                    // armed.
+                    if (player.hurt(player.damageSources().magic(), cost)) {
+                        // This method only ever sets the flag to true and never clears it.
+                        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putBoolean("DemonicPactArmed", true));
+                        player.sendSystemMessage(Component.literal("O pacto foi armado.").withStyle(ChatFormatting.DARK_RED));
+                    }
                 } else {
                     player.sendSystemMessage(Component.literal("Vida insuficiente para ativar o pacto.").withStyle(ChatFormatting.RED));
                 }
