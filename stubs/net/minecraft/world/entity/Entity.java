@@ -1,4 +1,4 @@
-// Minecraft stand-in, not the real game: an entity's place, motion, looks, fire and data; no
+// Minecraft stand-in, not the real game: an entity's place, looks, fire and data; no
 // physics moves it.
 package net.minecraft.world.entity;
 
@@ -22,7 +22,6 @@ public abstract class Entity {
     private double x;
     private double y;
     private double z;
-    private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot;
     private int remainingFireTicks;
     private boolean removed;
@@ -68,14 +67,6 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
     }
 
     public void setYRot(float yRot) {

@@ -27,7 +27,7 @@ public class BowItem extends ProjectileWeaponItem {
     @Override
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         float power = getPowerForTime(getUseDuration(stack, entity) - timeLeft);
-        if (power >= 0.1F && !level.isClientSide()) shoot(level, entity, stack, power * 3.0F);
+        if (power >= 0.1F && !level.isClientSide()) shoot(level, entity, stack);
     }
 
     public static float getPowerForTime(int charge) {

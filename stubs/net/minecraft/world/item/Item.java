@@ -65,8 +65,6 @@ public class Item implements ItemLike {
     }
 
     public interface TooltipContext {
-        TooltipContext EMPTY = () -> 20.0F;
-
-        float tickRate();
+        TooltipContext EMPTY = new TooltipContext() {};
     }
 }

@@ -15,9 +15,8 @@ public abstract class ProjectileWeaponItem extends Item {
         return arrow;
     }
 
-    protected void shoot(Level level, LivingEntity shooter, ItemStack weaponStack, float velocity) {
+    protected void shoot(Level level, LivingEntity shooter, ItemStack weaponStack) {
         AbstractArrow arrow = customArrow(new Arrow(level, shooter), new ItemStack(Items.ARROW), weaponStack);
-        arrow.setDeltaMovement(shooter.getViewVector(1.0F).scale(velocity));
         level.addFreshEntity(arrow);
     }
 }

@@ -9,8 +9,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 
-import zennorio.fronteira.config.OFWeaponsConfig;
-
 /**
  * Bow whose arrows take their base damage from the config, read on every shot.
  */
@@ -25,13 +23,6 @@ public class OFBowItem extends BowItem implements OFDefinedItem {
     @Override
     public WeaponDefinition definition() {
         return this.definition;
-    }
-
-    /**
-     * Reads config on every call, so a changed value takes effect without recreating the item.
-     */
-    public float configuredDamage() {
-        return OFWeaponsConfig.damageFor(this.definition);
     }
 
     @Override
