@@ -61,7 +61,7 @@ public final class JobRestrictions {
      * Namespaces are compared case-insensitively against trimmed entries, so " ExampleMod "
      * matches items under "examplemod". An empty list or an unregistered item never matches.
      */
-    private static boolean isInConfiguredMod(ItemStack stack, java.util.List<? extends String> modids) {
+    private static boolean isInConfiguredMod(ItemStack stack, List<? extends String> modids) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(stack.getItem());
         if (id == null) return false;
         String ns = id.getNamespace();
@@ -74,7 +74,7 @@ public final class JobRestrictions {
     /**
      * Same match as isInConfiguredMod for an already resolved id; a null id never matches.
      */
-    private static boolean isInConfiguredModId(ResourceLocation id, java.util.List<? extends String> modids) {
+    private static boolean isInConfiguredModId(ResourceLocation id, List<? extends String> modids) {
         if (id == null) return false;
         String ns = id.getNamespace();
         for (String m : modids) {
