@@ -1,6 +1,5 @@
 package zennorio.fronteira.handler;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -8,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
@@ -24,7 +22,7 @@ import zennorio.fronteira.classsystem.PlayerClassData;
 /**
  * Impede que o jogador use ("aperte o botão direito") itens fora da hierarquia da sua classe.
  * A pessoa consegue PEGAR o item do chão e guardá-lo no inventário — mas NÃO pode
- * usá-lo nem mantê-lo equipado. O handler checa contínuamente todos os pontos de uso.
+ * usá-lo nem mantê-lo equipado. O handler checa continuamente todos os pontos de uso.
  */
 @EventBusSubscriber(modid = "zennorio_fronteira")
 public final class ClassRestrictionHandler {
@@ -35,9 +33,8 @@ public final class ClassRestrictionHandler {
 
     private static boolean isUseRestricted(ServerPlayer player, ItemStack stack) {
         // An item counts as restricted if either the class rules or any sub-job rule blocks it.
-        PlayerClassData data = PlayerClassData.readRoot(player);
         return ClassRestrictions.isRestricted(player, stack)
-                || JobRestrictions.isUseRestrictedByAnySubJob(stack, data);
+                || JobRestrictions.isUseRestrictedByAnySubJob(player, stack);
     }
 
     private static void sendRestrictionMessage(ServerPlayer player, ItemStack triggerItem) {
@@ -127,9 +124,7 @@ public final class ClassRestrictionHandler {
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
         if (!(event.getEntity() instanceof ServerPlayer serverPlayer)) return;
-        var pos = event.getPos();
-        var blockState = serverPlayer.level().getBlockState(pos);
-        var block = blockState.getBlock();
+        Block block = serverPlayer.level().getBlockState(event.getPos()).getBlock();
 
         // These blocks return before the held item is checked, so a restricted item in hand never
         // stops them from opening. CraftRestrictionHandler can still block the smithing table and
@@ -153,7 +148,7 @@ public final class ClassRestrictionHandler {
     /**
      * Uses exact block identity, so only the vanilla blocks listed here are exempt.
      */
-    private static boolean isEnchantingOrCraftingBlock(net.minecraft.world.level.block.Block block) {
+    private static boolean isEnchantingOrCraftingBlock(Block block) {
         return block == Blocks.ENCHANTING_TABLE
                 || block == Blocks.ANVIL || block == Blocks.CHIPPED_ANVIL || block == Blocks.DAMAGED_ANVIL
                 || block == Blocks.GRINDSTONE
