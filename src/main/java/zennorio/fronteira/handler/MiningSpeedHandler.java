@@ -4,7 +4,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
@@ -24,18 +23,16 @@ public final class MiningSpeedHandler {
 
     @SubscribeEvent
     public static void onBreakSpeed(PlayerEvent.BreakSpeed event) {
-        Player player = event.getEntity();
         // Runs on both sides, since the client times the break. The client reads the sub-job
         // that SubJobPayload brings it from the server.
-        PlayerClassData data = PlayerClassData.readRoot(player);
+        PlayerClassData data = PlayerClassData.readRoot(event.getEntity());
         // Applies to any sub-job where grantsAccessTo(MINEIRO) is true.
         if (!data.getSubJob().grantsAccessTo(ZennorioSubJob.MINEIRO)) return;
 
         // The bonus is read from config on every event and multiplies the speed. Example:
         // bonus 0.25 turns speed 4.0 into 5.0.
         float bonus = OFWeaponsConfig.MINEIRO_MINING_SPEED_BONUS.get().floatValue();
-        float current = event.getNewSpeed();
-        event.setNewSpeed(current * (1.0f + bonus));
+        event.setNewSpeed(event.getNewSpeed() * (1.0f + bonus));
     }
 
     public static void register(RegisterPayloadHandlersEvent event) {

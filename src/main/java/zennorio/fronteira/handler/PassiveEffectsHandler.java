@@ -84,7 +84,6 @@ public final class PassiveEffectsHandler {
         boolean isExplorador  = sj.grantsAccessTo(ZennorioSubJob.EXPLORADOR);
         boolean isCozinheiro  = sj.grantsAccessTo(ZennorioSubJob.COZINHEIRO);
         boolean isPescador    = sj.grantsAccessTo(ZennorioSubJob.PESCADOR);
-        boolean isOcultista   = (sj == ZennorioSubJob.MAGO_OCULTISTA);
 
         // Mineiro: sorte e knockback
         sync(sp, Attributes.LUCK, MINEIRO_LUCK_ID, 0.5, isMineiro);

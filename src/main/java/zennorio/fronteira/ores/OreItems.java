@@ -30,7 +30,7 @@ public class OreItems {
      * its block's name, so both share one id.
      */
     private static DeferredItem<BlockItem> blockItem(String name, DeferredBlock<? extends Block> block) {
-        return ITEMS.registerItem(name, (Item.Properties p) -> new BlockItem(block.get(), p), PROPS);
+        return ITEMS.registerItem(name, p -> new BlockItem(block.get(), p), PROPS);
     }
 
     // Blocos - Azul
