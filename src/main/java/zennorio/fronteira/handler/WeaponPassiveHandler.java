@@ -89,14 +89,14 @@ public final class WeaponPassiveHandler {
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
         // Runs on the server only, since it reads and writes ServerPlayer data.
-        if (!(event.getEntity() instanceof Player player) || player.level().isClientSide() || !(player instanceof ServerPlayer serverPlayer)) {
+        if (!(event.getEntity() instanceof ServerPlayer player) || player.level().isClientSide()) {
             return;
         }
 
         // Track the last tick with horizontal movement (used by the Iaijutsu passive). A client
         // moves its player by position, and the server's velocity for it stays near zero, so the
         // position is compared with the one of the last move.
-        PlayerClassData data = PlayerClassData.readRoot(serverPlayer);
+        PlayerClassData data = PlayerClassData.readRoot(player);
         Vec3 offset = player.position().subtract(new Vec3(data.getLastMoveX(), player.getY(), data.getLastMoveZ()));
         boolean moved = false;
         // Only a horizontal change above 0.01 counts as moving. Jumping or falling in place
@@ -124,7 +124,7 @@ public final class WeaponPassiveHandler {
         if (moved) {
             // Player data is written back only on ticks with movement, since the last move's tick
             // and position are the only changes made here.
-            data.copyTo(serverPlayer);
+            data.copyTo(player);
         }
     }
 
@@ -299,7 +299,7 @@ public final class WeaponPassiveHandler {
                 .append(Component.literal("atingiu o NÍVEL MÁXIMO! ").withStyle(ChatFormatting.GOLD, ChatFormatting.BOLD))
                 .append(Component.literal("Roubo de Vida: +10%").withStyle(ChatFormatting.RED))
                 : Component.literal("Soul Collector ").withStyle(ChatFormatting.DARK_RED, ChatFormatting.BOLD)
-                .append(Component.literal("subiu para o nível " + level + "/10!").withStyle(ChatFormatting.GOLD));
+                .append(Component.literal("subiu para o nível " + level + "/" + SoulCollectorProgression.MAX_LEVEL + "!").withStyle(ChatFormatting.GOLD));
         player.sendSystemMessage(message);
     }
 
