@@ -9,6 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
@@ -73,7 +74,7 @@ final class Game {
 
     /** Puts the stack in the main hand and ticks once, so its attribute modifiers apply. */
     static void hold(Player player, ItemStack stack) {
-        player.setItemSlot(net.minecraft.world.entity.EquipmentSlot.MAINHAND, stack);
+        player.setItemSlot(EquipmentSlot.MAINHAND, stack);
         tick(1);
     }
 
